@@ -72,6 +72,7 @@ public class Myca extends GameCanvas implements Runnable {
 		super(false);// không chặn sự kiện phím
 		this.app = app;
 		setFullScreenMode(true);
+		graphics = getGraphics(); // the full-screen switch makes a new buffer
 		width = getWidth();
 		height = getHeight();
 		tool = new ClassRead();
