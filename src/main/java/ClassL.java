@@ -25,9 +25,6 @@ public class ClassL {
         try {
             RecordStore rs = RecordStore.openRecordStore(name, false);
             try {
-                if (rs.getNumRecords() == 0) {
-                    return null;
-                }
                 return new String(rs.getRecord(1));
             } finally {
                 rs.closeRecordStore();
