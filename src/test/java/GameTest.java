@@ -29,6 +29,11 @@ public class GameTest {
         Emu.waitFor("game-over panel", () -> Emu.num(game, "over") > 51);
     }
 
+    // The loop reads the store every panel frame, and a read beside it can miss it: poll.
+    static void waitForBest(String best) throws Exception {
+        Emu.waitFor("best " + best, () -> best.equals(rms.getRms("best")));
+    }
+
     static void tapPanel(Myca game, int fromTop) throws Exception {
         game.pointerPressed(Emu.num(game, "x_table") + 100, Emu.num(game, "y_table") + fromTop);
     }
@@ -83,8 +88,8 @@ public class GameTest {
         waitForHit(game);
         Emu.set(game, "diem", 1000);
         waitForPanel(game);
-        String best = String.valueOf((1000 + game.getWidth() / 8) / 75 - 1);
-        assertEquals(best, rms.getRms("best"));
+        String best = String.valueOf((Emu.num(game, "diem") + game.getWidth() / 8) / 75 - 1);
+        waitForBest(best);
 
         game.pause();
         Emu.set(game, "over", 55);
@@ -101,7 +106,7 @@ public class GameTest {
         waitForHit(game);
         Emu.set(game, "diem", 0);
         waitForPanel(game);
-        assertEquals(best, rms.getRms("best"));
+        waitForBest(best);
 
         Emu.openInGameMenu(game);
         assertEquals(1, Emu.num(game, "run"));
