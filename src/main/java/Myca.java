@@ -88,10 +88,10 @@ public class Myca extends GameCanvas implements Runnable {
 		b = new ClassB(); // khởi tạo cây
 		bgr = new ClassK(width, height);
 		rms = new ClassL(); // khởi tạo rms
-		if (rms.getRms("best") != null) {
+		if (rms.getRms("best") == null) {
 			rms.addRms("0", "best");
 		} // thêm điểm cao
-		if (rms.getRms("sleep") != null) {
+		if (rms.getRms("sleep") == null) {
 			rms.addRms("10", "sleep");
 			sleep = Integer.parseInt(rms.getRms("sleep"));
 			sleep2=50-sleep;
@@ -253,12 +253,12 @@ public class Myca extends GameCanvas implements Runnable {
 		// of the panel counts as -5, which restarts only after frame 60. Before the panel, any tap
 		// is -5.
 		if (over >= 50) {			
-			if (y>y_table+img.table.getHeight()-50 && x > x_table
+			if (y>=y_table+img.table.getHeight()-50 && x >= x_table
 					&& x < x_table + img.table.getWidth()
 					&& y < y_table + img.table.getHeight()) {
 				app.processMenu();
 				this.pause();
-			}else if (y>y_table && x > x_table
+			}else if (y>=y_table && x >= x_table
 					&& x < x_table + img.table.getWidth()
 					&& y < y_table + img.table.getHeight()-50) {
 				this.keyPressed(-5);
@@ -356,6 +356,7 @@ public class Myca extends GameCanvas implements Runnable {
 				if (keyCode == -7) {
 					if (over >= 60) {
 						run = 1;
+						over = 0;
 					}
 				}
 			}

@@ -6,7 +6,7 @@ public class Ultil {
 	 */
 	public static boolean checkMillision(int x, int y, int x_img, int y_img,
 			Image image) {
-		if (x > x_img && x < x_img + image.getWidth() && y > y_img && y < y_img + image.getHeight()) {
+		if (x >= x_img && x < x_img + image.getWidth() && y >= y_img && y < y_img + image.getHeight()) {
 			return true;
 		}
 		return false;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,15 @@ public class GameTest {
         game.pointerPressed(Emu.num(game, "x_table") + 100, Emu.num(game, "y_table") + fromTop);
     }
 
+    static int records(String name) throws Exception {
+        RecordStore store = RecordStore.openRecordStore(name, false);
+        try {
+            return store.getNumRecords();
+        } finally {
+            store.closeRecordStore();
+        }
+    }
+
     static int catY(Myca game) throws Exception {
         return Emu.num(Emu.get(game, "b"), "birdY");
     }
@@ -59,6 +69,7 @@ public class GameTest {
         waitForPanel(game);
         tapPanel(game, 140);
         Emu.waitFor("menu", () -> Emu.current(app) == app.menu);
+        assertTrue(((Boolean) Emu.get(game, "ispause")).booleanValue());
 
         assertSame(game, Emu.newGame(app));
         assertEquals(0, Emu.num(game, "over"));
@@ -110,9 +121,23 @@ public class GameTest {
 
         Emu.openInGameMenu(game);
         assertEquals(1, Emu.num(game, "run"));
+        while (Emu.num(game, "selectgame") != 1) {
+            game.keyPressed(-3);
+        }
+        // In the menu a tap where the panel was fires the choice: a new round, not the app menu.
         tapPanel(game, 140);
-        Emu.waitFor("menu", () -> Emu.current(app) == app.menu);
-        assertTrue(((Boolean) Emu.get(game, "ispause")).booleanValue());
+        Emu.waitFor("new round", () -> Emu.num(game, "run") == 4);
+        assertSame(game, Emu.current(app));
+    }
+
+    // The game is made at a launch where both stores already exist, as at every launch after the
+    // first: each keeps its one record.
+    @Test
+    public void aLaterLaunchAddsNoSecondSpeedOrBestRecord() throws Exception {
+        Emu.newGame(app);
+        new Myca(app);
+        assertEquals(1, records("sleep"));
+        assertEquals(1, records("best"));
     }
 
     @Test

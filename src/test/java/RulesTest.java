@@ -76,13 +76,13 @@ public class RulesTest {
     }
 
     @Test
-    public void tapBoxEdgesAreOutside() {
+    public void tapBoxHoldsItsFirstColumnAndRowButNotTheOnesPastItsSize() {
         Image box = Image.createImage(10, 10);
         assertTrue(Ultil.checkMillision(5, 5, 0, 0, box));
         assertTrue(Ultil.checkMillision(9, 9, 0, 0, box));
-        assertFalse(Ultil.checkMillision(0, 5, 0, 0, box));
+        assertTrue(Ultil.checkMillision(0, 5, 0, 0, box));
         assertFalse(Ultil.checkMillision(10, 5, 0, 0, box));
-        assertFalse(Ultil.checkMillision(5, 0, 0, 0, box));
+        assertTrue(Ultil.checkMillision(5, 0, 0, 0, box));
         assertFalse(Ultil.checkMillision(5, 10, 0, 0, box));
     }
 }
