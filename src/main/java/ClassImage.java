@@ -7,7 +7,7 @@ public class ClassImage {
     Image meoa, meob,meoc;
     Image onga, ongb;
     Image co, tuyet,dat,nuoc,bg,nui,may,sun,table,logo,menu,select,ok,gameover,fb;
-    ClassRead tool =  new ClassRead();
+    Tool tool =  new Tool();
 
     public ClassImage(int SCREEN_WIDTH, int SCREEN_HEIGHT) {
         // All loads share one try, so the first failure leaves that field and every later one
@@ -45,7 +45,7 @@ public class ClassImage {
             this.meoc = meoc;
             
             onga = Image.createImage("/onga.png");
-            // Pipes are scaled to 50x320 because ClassJ offsets the upper pipe by exactly 320 px.
+            // Pipes are scaled to 50x320 because Pipes offsets the upper pipe by exactly 320 px.
             onga = tool.imgResize(onga, 50, 320);
             this.onga = onga;
             

@@ -64,19 +64,19 @@ public class MenuCanvas extends Canvas {
 	protected void pointerPressed(int x, int y) {
 		// Row positions are filled in paint, so a tap before the first paint tests every row at y
 		// 0.
-		if (Ultil.checkMillision(x, y, x_menu, arr_ymenu[0], img_title)) {
+		if (Util.checkCollision(x, y, x_menu, arr_ymenu[0], img_title)) {
 		
 			midlet.processNewGame();
 
-		} else if (Ultil.checkMillision(x, y, x_menu, arr_ymenu[1], img_title)) {
+		} else if (Util.checkCollision(x, y, x_menu, arr_ymenu[1], img_title)) {
 			
 			midlet.processAbout();
 			
-		} else if (Ultil.checkMillision(x, y, x_menu, arr_ymenu[2], img_title)) {
+		} else if (Util.checkCollision(x, y, x_menu, arr_ymenu[2], img_title)) {
 			
 			midlet.processHelp();
 
-		} else if (Ultil.checkMillision(x, y, x_menu, arr_ymenu[3], img_title)) {
+		} else if (Util.checkCollision(x, y, x_menu, arr_ymenu[3], img_title)) {
 			
 			midlet.exit();
 

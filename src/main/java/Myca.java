@@ -43,22 +43,22 @@ public class Myca extends GameCanvas implements Runnable {
 	 * các class cụ thể
 	 */
 	private ClassImage img; // class quản lí ảnh
-	private ClassI vetuyet; // class điều khiển tuyết
+	private Snow vetuyet; // class điều khiển tuyết
 	private Sprite spa; // sprite chim
 	private Sprite spb; // sprite tuyết
 	private Sprite spc;
 	private Sprite menu;
 	private Sprite select;
-	private ClassB b; // class điều khiển cái cây
-	private ClassF font; // class font
-	private ClassJ cot; // class điều khiển chướng ngại vật
-	private ClassK bgr;
-	private ClassL rms; // class quản lí rms
+	private Bird b; // class điều khiển cái cây
+	private BitmapFont font; // class font
+	private Pipes cot; // class điều khiển chướng ngại vật
+	private Ground bgr;
+	private Rms rms; // class quản lí rms
 	/*
 	 * các biến bổ xung
 	 */
 	private Image im; // ảnh con chim
-	ClassRead tool;
+	Tool tool;
 	int x_table, y_table;
 	boolean ispause = false;
 	int x_menu, y_menu, w_menu, h_menu;
@@ -75,19 +75,19 @@ public class Myca extends GameCanvas implements Runnable {
 		graphics = getGraphics(); // the full-screen switch makes a new buffer
 		width = getWidth();
 		height = getHeight();
-		tool = new ClassRead();
+		tool = new Tool();
 		img = new ClassImage(width, height);// khởi tạo class ảnh
-		vetuyet = new ClassI(width, height); // khởi tạo class ve tuyết
-		font = new ClassF(); // khởi tạo class font
-		cot = new ClassJ(width, height);// khởi tạo class cột
+		vetuyet = new Snow(width, height); // khởi tạo class ve tuyết
+		font = new BitmapFont(); // khởi tạo class font
+		cot = new Pipes(width, height);// khởi tạo class cột
 		im = img.meob; // ảnh con chim
 		spa = new Sprite(im, 26, 26); // khói tạo con chim
 		spb = new Sprite(img.tuyet, 7, 7); // khởi tạo tuyết
 		select = new Sprite(img.select, 110, 10);
 		menu = new Sprite(img.menu, 35, 15);
-		b = new ClassB(); // khởi tạo cây
-		bgr = new ClassK(width, height);
-		rms = new ClassL(); // khởi tạo rms
+		b = new Bird(); // khởi tạo cây
+		bgr = new Ground(width, height);
+		rms = new Rms(); // khởi tạo rms
 		if (rms.getRms("best") == null) {
 			rms.addRms("0", "best");
 		} // thêm điểm cao
@@ -367,8 +367,8 @@ public class Myca extends GameCanvas implements Runnable {
 		// Starts the panel above the screen so it can drop in again.
 		tb = -115;
 		tb2 = 0;
-		b = new ClassB();
-		cot = new ClassJ(width, height);
+		b = new Bird();
+		cot = new Pipes(width, height);
 		diem = 0;
 		over = 0;
 		// The bird image alternates between games.

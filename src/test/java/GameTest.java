@@ -12,7 +12,7 @@ import org.junit.Test;
 public class GameTest {
 
     static MyApp app;
-    static ClassL rms = new ClassL();
+    static Rms rms = new Rms();
 
     @BeforeClass
     public static void startApp() throws Exception {
@@ -87,7 +87,7 @@ public class GameTest {
         });
 
         waitForHit(game);
-        ClassJ pipes = (ClassJ) Emu.get(game, "cot");
+        Pipes pipes = (Pipes) Emu.get(game, "cot");
         Emu.waitFor("opening closed", () -> Emu.num(pipes, "gap") == 0);
         assertEquals(game.getHeight() - 62, catY(game));
         assertEquals(31, ((Sprite) Emu.get(game, "spa")).getWidth());

@@ -18,7 +18,7 @@ public class InGameMenuTest {
     @Test
     public void leftAndRightWrapAndFireStartsOpensSpeedOrEnds() throws Exception {
         final MyApp app = Emu.start();
-        new ClassL().addRms("20", "sleep");
+        new Rms().addRms("20", "sleep");
         game = Emu.newGame(app);
         Emu.openInGameMenu(game);
         assertEquals(1, Emu.num(game, "run"));

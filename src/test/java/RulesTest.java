@@ -24,7 +24,7 @@ public class RulesTest {
 
     @Test
     public void catPressLiftsSixFramesThenFallsAndStaysInsideTheScreen() {
-        ClassB cat = new ClassB();
+        Bird cat = new Bird();
         Sprite sprite = new Sprite(Image.createImage(26, 26));
         for (int i = 0; i < 40; i++) {
             cat.ve(g, sprite, W, H, 0);
@@ -48,7 +48,7 @@ public class RulesTest {
 
     @Test
     public void pipePastMinus150ComesBackAt450() throws Exception {
-        ClassJ pipes = new ClassJ(W, H);
+        Pipes pipes = new Pipes(W, H);
         Sprite cat = new Sprite(Image.createImage(26, 26));
         cat.setVisible(false);
         for (int i = 0; i < 226; i++) {
@@ -61,7 +61,7 @@ public class RulesTest {
 
     @Test
     public void afterAHitTheOpeningCloses5PxAFrame() throws Exception {
-        ClassJ pipes = new ClassJ(W, H);
+        Pipes pipes = new Pipes(W, H);
         Sprite cat = new Sprite(Image.createImage(26, 26));
         cat.setPosition(0, H - 62);
         pipes.ve(g, pipe, pipe, cat);
@@ -78,11 +78,11 @@ public class RulesTest {
     @Test
     public void tapBoxHoldsItsFirstColumnAndRowButNotTheOnesPastItsSize() {
         Image box = Image.createImage(10, 10);
-        assertTrue(Ultil.checkMillision(5, 5, 0, 0, box));
-        assertTrue(Ultil.checkMillision(9, 9, 0, 0, box));
-        assertTrue(Ultil.checkMillision(0, 5, 0, 0, box));
-        assertFalse(Ultil.checkMillision(10, 5, 0, 0, box));
-        assertTrue(Ultil.checkMillision(5, 0, 0, 0, box));
-        assertFalse(Ultil.checkMillision(5, 10, 0, 0, box));
+        assertTrue(Util.checkCollision(5, 5, 0, 0, box));
+        assertTrue(Util.checkCollision(9, 9, 0, 0, box));
+        assertTrue(Util.checkCollision(0, 5, 0, 0, box));
+        assertFalse(Util.checkCollision(10, 5, 0, 0, box));
+        assertTrue(Util.checkCollision(5, 0, 0, 0, box));
+        assertFalse(Util.checkCollision(5, 10, 0, 0, box));
     }
 }

@@ -1,14 +1,14 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
-public class ClassB {
+public class Bird {
     private int fallSpeed = 0;
     private int birdY = 0;
     private int jumpSpeed = 0;
     private int tick = 0;
     private boolean falling = true;
 
-    public ClassB() {
+    public Bird() {
     }
 
     /**

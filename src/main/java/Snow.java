@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.Sprite;
 /**
  * Snow field of 30 flakes, each with its own position, speed and sprite frame.
  */
-public class ClassI {
+public class Snow {
     private static final int SNOW_COUNT = 30;
 
     private int width;
@@ -17,7 +17,7 @@ public class ClassI {
     private int [] frame;
     private Random random;
     
-    public ClassI(int width, int height) {
+    public Snow(int width, int height) {
         this.width = width;
         this.height = height;
         

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.Sprite;
 /**
  * Four pipe pairs scroll left. gapY[i] is the centre of an opening that is gap px tall.
  */
-public class ClassJ {
+public class Pipes {
     private int width;
     private int height;
     private int gap = 70;  // khoảng cách ống
@@ -19,7 +19,7 @@ public class ClassJ {
     private Random random;
     private boolean running = true;
     
-    public ClassJ(int width, int height) {
+    public Pipes(int width, int height) {
         this.height = height;
         this.width = width;
                 
@@ -74,7 +74,7 @@ public class ClassJ {
             }  
         }
            // Pixel-level tests against each pipe at its drawn position. height-62 is the same
-           // floor that ClassB clamps to.
+           // floor that Bird clamps to.
            if (bird.collidesWith(pipeBottom, pipeX[i], gapY[i]-320 - gap / 2  ,true)
                     || bird.collidesWith(pipeTop, pipeX[i], gapY[i] + gap / 2,true)
                     || ((Layer)bird).getY() >= (height - 62)) {

@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Image;
  * Four ground tiles 150 px apart scroll at the pipes' 2 px per frame and stop when isRunning is
  * false.
  */
-public class ClassK {
+public class Ground {
     private int width;
     private int height;
     private int imgHeight;
     private int [] posX;
     
-    public ClassK(int aW, int aH) {
+    public Ground(int aW, int aH) {
     
         this.height = aH;
         this.width = aW;

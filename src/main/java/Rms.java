@@ -3,9 +3,9 @@ import javax.microedition.rms.RecordStore;
 /**
  * Record-store manager: one store per name, its first record holds the value.
  */
-public class ClassL {
+public class Rms {
 
-    public ClassL() {
+    public Rms() {
     }
 
     // Adds a record holding value to store name, creating the store when missing.

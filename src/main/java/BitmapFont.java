@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Image;
 /**
  * Bitmap font: glyphs sit side by side in font.png in the order of chars.
  */
-public class ClassF {
+public class BitmapFont {
     String chars; //danh sách các ký tự có trong hình ảnh.
     int [] charX; // tọa độ x của các ký tự trong hình ảnh.
     Image image; //đối tượng hình ảnh
     
-    // Khởi tạo (constructor) cho lớp ClassF.
-    public ClassF() {
+    // Khởi tạo (constructor) cho lớp BitmapFont.
+    public BitmapFont() {
         chars = "0123456789 ";
         charX = new int[11]; //  khởi tạo mảng charX với kích thước 11 để lưu trữ tọa độ x của mỗi ký tự trong hình ảnh.
         charX[0] = 0;

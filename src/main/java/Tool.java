@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Image;
 /**
  * Small tools for the game: frame delay, reading a resource and scaling an image.
  */
-public class ClassRead {
+public class Tool {
 
-    public ClassRead() {
+    public Tool() {
     }
 
     // Pauses the calling thread for ms milliseconds.
