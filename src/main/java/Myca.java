@@ -163,9 +163,9 @@ public class Myca extends GameCanvas implements Runnable {
 		/*
 		 * kiểm tra va chạm
 		 */
-		if (cot.ch()) {
+		if (cot.isRunning()) {
 			diem++;// cộng điểm
-		} else if (!cot.ch()) {
+		} else if (!cot.isRunning()) {
 			lastKey = 0;
 			spa = new Sprite(img.meoc, 31, 30);
 			over++;
@@ -204,7 +204,7 @@ public class Myca extends GameCanvas implements Runnable {
 		/*
 		 * vẻ mặt đất
 		 */
-		bgr.ve(graphics, img.dat, cot.ch());
+		bgr.ve(graphics, img.dat, cot.isRunning());
 		/*
 		 * flushgraphic
 		 */

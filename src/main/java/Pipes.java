@@ -2,7 +2,6 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -40,7 +39,7 @@ public class Pipes {
         }
     }
     
-    public void ve(Graphics g, Image pipeTop, Image pipeBottom, Sprite bird) {
+    public void ve(Graphics g, Image pipeBottom, Image pipeTop, Sprite bird) {
         // khi trò chơi đã dừng (chim va chạm), khoảng trống giữa hai ống thu hẹp dần về 0.
         if (!running && gap > 0) {
             // After a hit the opening closes 5 px per frame, from 70 to 0 in 14 frames.
@@ -57,9 +56,9 @@ public class Pipes {
                 gapY[i] = rand(height-(gap + 85), true)+ gap / 2 + 30; 
             }
             // g.drawImage(Ảnh, tọa độ x, tọa độ y, Anchor Point) ;
-        g.drawImage(pipeBottom, pipeX[i], gapY[i] - (gap / 2)- 320 , Graphics.TOP|Graphics.LEFT); 
+        g.drawImage(pipeTop, pipeX[i], gapY[i] - (gap / 2)- 320 , Graphics.TOP|Graphics.LEFT); 
 
-        g.drawImage(pipeTop, pipeX[i] , gapY[i] + (gap / 2), Graphics.TOP|Graphics.LEFT);
+        g.drawImage(pipeBottom, pipeX[i] , gapY[i] + (gap / 2), Graphics.TOP|Graphics.LEFT);
         if (running) {              
                 // direction is shared, so one pipe touching a limit flips the vertical drift of
                 // all pipes.
@@ -75,9 +74,9 @@ public class Pipes {
         }
            // Pixel-level tests against each pipe at its drawn position. height-62 is the same
            // floor that Bird clamps to.
-           if (bird.collidesWith(pipeBottom, pipeX[i], gapY[i]-320 - gap / 2  ,true)
-                    || bird.collidesWith(pipeTop, pipeX[i], gapY[i] + gap / 2,true)
-                    || ((Layer)bird).getY() >= (height - 62)) {
+           if (bird.collidesWith(pipeTop, pipeX[i], gapY[i]-320 - gap / 2  ,true)
+                    || bird.collidesWith(pipeBottom, pipeX[i], gapY[i] + gap / 2,true)
+                    || bird.getY() >= (height - 62)) {
                 running = false;
             }
         }
@@ -86,7 +85,7 @@ public class Pipes {
     /**
      * Becomes false on the first pipe or floor hit and is never set back here.
      */
-    public boolean ch() {
+    public boolean isRunning() {
         return this.running;
     }
     

@@ -65,7 +65,7 @@ public class RulesTest {
         Sprite cat = new Sprite(Image.createImage(26, 26));
         cat.setPosition(0, H - 62);
         pipes.ve(g, pipe, pipe, cat);
-        assertFalse(pipes.ch());
+        assertFalse(pipes.isRunning());
         assertEquals(70, Emu.num(pipes, "gap"));
         pipes.ve(g, pipe, pipe, cat);
         assertEquals(65, Emu.num(pipes, "gap"));
