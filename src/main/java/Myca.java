@@ -33,7 +33,7 @@ public class Myca extends GameCanvas implements Runnable {
 	private int sleep = 3; // thời gian nghỉ
 	private int load = 0;
 	private int selectgame = 1;
-	private int sleep2 = 47;
+	private int speed = 47;
 	/*
 	 * các biến cđk
 	 */
@@ -44,20 +44,20 @@ public class Myca extends GameCanvas implements Runnable {
 	 */
 	private ClassImage img; // class quản lí ảnh
 	private Snow vetuyet; // class điều khiển tuyết
-	private Sprite spa; // sprite chim
-	private Sprite spb; // sprite tuyết
+	private Sprite birdSprite; // sprite chim
+	private Sprite snowSprite; // sprite tuyết
 	private Sprite spc;
 	private Sprite menu;
 	private Sprite select;
-	private Bird b; // class điều khiển cái cây
+	private Bird bird; // class điều khiển con chim
 	private BitmapFont font; // class font
 	private Pipes cot; // class điều khiển chướng ngại vật
-	private Ground bgr;
+	private Ground ground;
 	private Rms rms; // class quản lí rms
 	/*
 	 * các biến bổ xung
 	 */
-	private Image im; // ảnh con chim
+	private Image birdImage; // ảnh con chim
 	Tool tool;
 	int x_table, y_table;
 	boolean ispause = false;
@@ -80,13 +80,13 @@ public class Myca extends GameCanvas implements Runnable {
 		vetuyet = new Snow(width, height); // khởi tạo class ve tuyết
 		font = new BitmapFont(); // khởi tạo class font
 		cot = new Pipes(width, height);// khởi tạo class cột
-		im = img.meob; // ảnh con chim
-		spa = new Sprite(im, 26, 26); // khói tạo con chim
-		spb = new Sprite(img.tuyet, 7, 7); // khởi tạo tuyết
+		birdImage = img.meob; // ảnh con chim
+		birdSprite = new Sprite(birdImage, 26, 26); // khói tạo con chim
+		snowSprite = new Sprite(img.tuyet, 7, 7); // khởi tạo tuyết
 		select = new Sprite(img.select, 110, 10);
 		menu = new Sprite(img.menu, 35, 15);
-		b = new Bird(); // khởi tạo cây
-		bgr = new Ground(width, height);
+		bird = new Bird(); // khởi tạo chim
+		ground = new Ground(width, height);
 		rms = new Rms(); // khởi tạo rms
 		if (rms.getRms("best") == null) {
 			rms.addRms("0", "best");
@@ -94,7 +94,7 @@ public class Myca extends GameCanvas implements Runnable {
 		if (rms.getRms("sleep") == null) {
 			rms.addRms("10", "sleep");
 			sleep = Integer.parseInt(rms.getRms("sleep"));
-			sleep2=50-sleep;
+			speed=50-sleep;
 		} // thêm tốc độ
 		x_table = 0;
 		y_table = 0;
@@ -167,7 +167,7 @@ public class Myca extends GameCanvas implements Runnable {
 			diem++;// cộng điểm
 		} else if (!cot.isRunning()) {
 			lastKey = 0;
-			spa = new Sprite(img.meoc, 31, 30);
+			birdSprite = new Sprite(img.meoc, 31, 30);
 			over++;
 		}
 		// vẻ
@@ -179,9 +179,9 @@ public class Myca extends GameCanvas implements Runnable {
 				| Graphics.LEFT);
 		graphics.drawImage(img.may, may / 2, 60, Graphics.TOP | Graphics.LEFT);
 		graphics.drawImage(img.may, may, 80, Graphics.TOP | Graphics.LEFT);
-		cot.ve(graphics, img.onga, img.ongb, spa); // ve cot
-		b.ve(graphics, spa, width, height, lastKey); // ve cay
-		vetuyet.ve(graphics, spb); // ve tuyet
+		cot.ve(graphics, img.onga, img.ongb, birdSprite); // ve cot
+		bird.ve(graphics, birdSprite, width, height, lastKey); // ve chim
+		vetuyet.ve(graphics, snowSprite); // ve tuyet
 		lastKey = 0; // dat lai lastkey
 		// Shown score is (diem + width/8)/75 - 1, never below 0. With width 240 and diem 120:
 		// (120+30)/75 - 1 = 1.
@@ -204,7 +204,7 @@ public class Myca extends GameCanvas implements Runnable {
 		/*
 		 * vẻ mặt đất
 		 */
-		bgr.ve(graphics, img.dat, cot.isRunning());
+		ground.ve(graphics, img.dat, cot.isRunning());
 		/*
 		 * flushgraphic
 		 */
@@ -327,17 +327,17 @@ public class Myca extends GameCanvas implements Runnable {
 				}
 				break;
 			case 2:
-				// sleep is taken from sleep2 before this press changes it. A -5 press still saves
-				// the value matching the shown speed. sleep2 stays in 0..50, so sleep does too.
-				sleep=50-sleep2;
+				// sleep is taken from speed before this press changes it. A -5 press still saves
+				// the value matching the shown speed. speed stays in 0..50, so sleep does too.
+				sleep=50-speed;
 					if (keyCode == -3) {
-						if (sleep2>0) {
-							sleep2--;
+						if (speed>0) {
+							speed--;
 						}
 					}
 					if (keyCode == -4) {
-						if (sleep2<50) {
-							sleep2++;							
+						if (speed<50) {
+							speed++;							
 						}
 					}
 					if (keyCode == -5) {
@@ -367,21 +367,21 @@ public class Myca extends GameCanvas implements Runnable {
 		// Starts the panel above the screen so it can drop in again.
 		tb = -115;
 		tb2 = 0;
-		b = new Bird();
+		bird = new Bird();
 		cot = new Pipes(width, height);
 		diem = 0;
 		over = 0;
 		// The bird image alternates between games.
-		if (im == img.meob) {
-			im = img.meoa;
+		if (birdImage == img.meob) {
+			birdImage = img.meoa;
 		} else {
-			im = img.meob;
+			birdImage = img.meob;
 		}
-		spa = new Sprite(im, 26, 26);
+		birdSprite = new Sprite(birdImage, 26, 26);
 		if (rms.getRms("sleep") != null) {
 			sleep = Integer.parseInt(rms.getRms("sleep"));
 			// Speed shown is 50 minus the delay: a stored 10 gives 40.
-			sleep2=50-sleep;
+			speed=50-sleep;
 		}
 		run = 4;
 	}
@@ -405,7 +405,7 @@ public class Myca extends GameCanvas implements Runnable {
 		graphics.setColor(0x1d5193);
 		graphics.fillRect(0, 0, width, height);
 		graphics.drawImage(img.bg, 0, height - (img.bg.getHeight() + 40),Graphics.TOP | Graphics.LEFT);
-		vetuyet.ve(graphics, spb); // ve tuyet
+		vetuyet.ve(graphics, snowSprite); // ve tuyet
 		graphics.setColor(0);
 		graphics.fillRect(0, height - 40, width, 40);
 		select.setPosition(width/2-55, height-25);
@@ -421,13 +421,13 @@ public class Myca extends GameCanvas implements Runnable {
 		graphics.setColor(0x1d5193);
 		graphics.fillRect(0, 0, width, height);
 		graphics.drawImage(img.bg, 0, height - (img.bg.getHeight() + 40),Graphics.TOP | Graphics.LEFT);
-		vetuyet.ve(graphics, spb); // ve tuyet
+		vetuyet.ve(graphics, snowSprite); // ve tuyet
 		graphics.setColor(0);
 		graphics.fillRect(0, height - 40, width, 40);
 		graphics.drawImage(img.ok, width / 2-10,height-30, Graphics.TOP
 					| Graphics.LEFT);
-		String tocdo =  String.valueOf(sleep2);
-		if (sleep2>=0) {
+		String tocdo =  String.valueOf(speed);
+		if (speed>=0) {
 			font.drawString(tocdo, width/2-font.getWidth(tocdo)/2,height/2-8, graphics);
 		}
 		graphics.drawImage(img.gameover, width / 2-30,height/2-30, Graphics.TOP

@@ -49,7 +49,7 @@ public class GameTest {
     }
 
     static int catY(Myca game) throws Exception {
-        return Emu.num(Emu.get(game, "b"), "birdY");
+        return Emu.num(Emu.get(game, "bird"), "birdY");
     }
 
     // The colour at x, y when the display paints the game's buffer.
@@ -90,7 +90,7 @@ public class GameTest {
         Pipes pipes = (Pipes) Emu.get(game, "cot");
         Emu.waitFor("opening closed", () -> Emu.num(pipes, "gap") == 0);
         assertEquals(game.getHeight() - 62, catY(game));
-        assertEquals(31, ((Sprite) Emu.get(game, "spa")).getWidth());
+        assertEquals(31, ((Sprite) Emu.get(game, "birdSprite")).getWidth());
     }
 
     @Test
@@ -160,11 +160,11 @@ public class GameTest {
         for (int i = 0; i < 60; i++) {
             game.keyPressed(-3);
         }
-        assertEquals(0, Emu.num(game, "sleep2"));
+        assertEquals(0, Emu.num(game, "speed"));
         for (int i = 0; i < 60; i++) {
             game.keyPressed(-4);
         }
-        assertEquals(50, Emu.num(game, "sleep2"));
+        assertEquals(50, Emu.num(game, "speed"));
         for (int i = 0; i < 20; i++) {
             game.keyPressed(-3);
         }
